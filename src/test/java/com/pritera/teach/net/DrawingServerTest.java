@@ -1,0 +1,87 @@
+package com.pritera.teach.net;
+
+import static com.pritera.teach.TestSupport.connect;
+import static com.pritera.teach.TestSupport.startDaemon;
+import static com.pritera.teach.TestSupport.waitUntil;
+
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.io.PrintStream;
+import java.net.Socket;
+import java.util.ArrayList;
+
+import javax.swing.JFrame;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class DrawingServerTest {
+  private static JFrame window;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    startDaemon(() -> {
+      try {
+        DrawingServer.main(null);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    });
+    connect(2000).close(); // it listens once its window is up
+    for (Frame f : Frame.getFrames()) {
+      if ("Drawing Server".equals(f.getTitle())) {
+        window = (JFrame) f;
+      }
+    }
+    waitUntil("the window is painted white", () -> drawn() == 0);
+  }
+
+  private static int drawn() {
+    try {
+      return drawnPixels();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  private static int drawnPixels() throws Exception {
+    Rectangle area = new Rectangle(window.getContentPane().getLocationOnScreen(),
+                                   window.getContentPane().getSize());
+    BufferedImage screen = new Robot().createScreenCapture(area);
+    int drawn = 0;
+    for (int y = 0; y < screen.getHeight(); y++) {
+      for (int x = 0; x < screen.getWidth(); x++) {
+        if ((screen.getRGB(x, y) & 0xffffff) != 0xffffff) {
+          drawn++;
+        }
+      }
+    }
+    return drawn;
+  }
+
+  @Test
+  public void theClientsRectanglesAreDrawn() throws Exception {
+    DrawCommanderClient.main(null);
+    waitUntil("rectangles show", () -> drawn() > 1000);
+  }
+
+  @Test
+  public void anyOtherClassIsRefused() throws Exception {
+    PrintStream err = System.err;
+    final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(printed, true));
+    try (Socket socket = connect(2000)) {
+      ObjectOutputStream oos = new ObjectOutputStream(socket.getOutputStream());
+      oos.writeObject(new ArrayList<Object>());
+      oos.flush();
+      waitUntil("the server refuses it", () -> printed.toString().contains(
+          "InvalidClassException: java.util.ArrayList; Unexpected class"));
+    } finally {
+      System.setErr(err);
+    }
+  }
+}
