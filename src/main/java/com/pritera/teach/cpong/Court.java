@@ -125,6 +125,9 @@ public class Court extends JPanel implements Runnable {
 				if (evt.getPropertyName().equals("score")) {
 					connPtoP1SetTarget();
 				};
+				if (evt.getPropertyName().equals("smallPaddleBonusPointsPerDeflection")) {
+					setSmallPaddleBonusPointsPerDeflection(getScoreKeeper().getSmallPaddleBonusPointsPerDeflection());
+				};
 			};
 		};
 }//end class IvjEventHandler
@@ -643,6 +646,7 @@ public void setMaxPaddleSize(final int maxPaddleSize) {
   final int oldValue = fieldMaxPaddleSize;
   fieldMaxPaddleSize = maxPaddleSize;
   firePropertyChange(new java.lang.String("maxPaddleSize"), new java.lang.Integer(oldValue), new java.lang.Integer(maxPaddleSize));
+  getScoreKeeper().setMaxPaddleSize(maxPaddleSize);
 }
 
 public void setNumBalls(final int numBalls) {
@@ -698,6 +702,7 @@ public void setPaddleSize(final int paddleSize) {
     fieldPaddleSize = paddleSize;
     this.firePropertyChange(new java.lang.String("paddleSize"), new java.lang.Integer(oldValue),
             new java.lang.Integer(paddleSize));
+    getScoreKeeper().setPaddleSize(paddleSize);
 
     //Propagate change to paddles
     Paddle paddle;

@@ -125,6 +125,18 @@ public class MainPanel extends JPanel {
         super(layout);
     }
 
+    /**
+     * Starts the game: shows the panel in a window of the size that initialize sets.
+     */
+    public static void main(String[] args) {
+        javax.swing.JFrame frame = new javax.swing.JFrame(resmain.getString("Title"));
+        MainPanel aMainPanel = new MainPanel();
+        frame.setContentPane(aMainPanel);
+        frame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+        frame.setSize(aMainPanel.getSize());
+        frame.setVisible(true);
+    }
+
     private void connPtoP1SetSource() {
         if (!ivjConnPtoP1Aligning)
             try {
@@ -323,6 +335,7 @@ public class MainPanel extends JPanel {
                 constraintsJPanelSmallPaddleBonus.gridx = 1;
                 constraintsJPanelSmallPaddleBonus.gridy = 9;
                 setCommonConstraints(constraintsJPanelSmallPaddleBonus);
+                getControlsPane().add(getJPanelSmallPaddleBonus(), constraintsJPanelSmallPaddleBonus);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -519,7 +532,6 @@ public class MainPanel extends JPanel {
                 ivjJLabel4 = new javax.swing.JLabel();
                 ivjJLabel4.setName("JLabel4");
                 ivjJLabel4.setText(resmain.getString("SmallPaddleBonus"));
-                ivjJLabel4.setMinimumSize(new java.awt.Dimension(180, 17));
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -616,7 +628,6 @@ public class MainPanel extends JPanel {
                 ivjJLabelSmallPaddleBonus.setName("JLabelSmallPaddleBonus");
                 ivjJLabelSmallPaddleBonus.setToolTipText("The number of bonus points per deflection, based on paddle size");
                 ivjJLabelSmallPaddleBonus.setText("9");
-                ivjJLabelSmallPaddleBonus.setMaximumSize(new java.awt.Dimension(7, 17));
                 ivjJLabelSmallPaddleBonus.setMinimumSize(new java.awt.Dimension(30, 15));
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
