@@ -55,10 +55,11 @@ public class TestSupport {
   }
 
   /** Starts a server's main once, in a daemon thread. */
-  public static void startDaemon(Runnable main) {
+  public static Thread startDaemon(Runnable main) {
     Thread t = new Thread(main);
     t.setDaemon(true);
     t.start();
+    return t;
   }
 
   /** Connects to a server on this machine, waiting for it to listen. */

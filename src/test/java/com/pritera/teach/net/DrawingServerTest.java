@@ -21,6 +21,7 @@ import org.junit.Test;
 
 public class DrawingServerTest {
   private static JFrame window;
+  private static Robot robot;
 
   @BeforeClass
   public static void startServer() throws Exception {
@@ -37,21 +38,14 @@ public class DrawingServerTest {
         window = (JFrame) f;
       }
     }
-    waitUntil("the window is painted white", () -> drawn() == 0);
+    robot = new Robot();
+    waitUntil("the window is painted white", () -> drawnPixels() == 0);
   }
 
-  private static int drawn() {
-    try {
-      return drawnPixels();
-    } catch (Exception e) {
-      throw new RuntimeException(e);
-    }
-  }
-
-  private static int drawnPixels() throws Exception {
+  private static int drawnPixels() {
     Rectangle area = new Rectangle(window.getContentPane().getLocationOnScreen(),
                                    window.getContentPane().getSize());
-    BufferedImage screen = new Robot().createScreenCapture(area);
+    BufferedImage screen = robot.createScreenCapture(area);
     int drawn = 0;
     for (int y = 0; y < screen.getHeight(); y++) {
       for (int x = 0; x < screen.getWidth(); x++) {
@@ -66,7 +60,7 @@ public class DrawingServerTest {
   @Test
   public void theClientsRectanglesAreDrawn() throws Exception {
     DrawCommanderClient.main(null);
-    waitUntil("rectangles show", () -> drawn() > 1000);
+    waitUntil("rectangles show", () -> drawnPixels() > 1000);
   }
 
   @Test

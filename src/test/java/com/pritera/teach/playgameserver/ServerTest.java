@@ -2,6 +2,7 @@ package com.pritera.teach.playgameserver;
 
 import static com.pritera.teach.TestSupport.connect;
 import static com.pritera.teach.TestSupport.reader;
+import static com.pritera.teach.TestSupport.startDaemon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -14,9 +15,7 @@ import org.junit.Test;
 public class ServerTest {
   @Test
   public void welcomesAnswersShootAndEndsOnQuit() throws Exception {
-    Thread server = new Thread(() -> Server.main(null));
-    server.setDaemon(true);
-    server.start();
+    Thread server = startDaemon(() -> Server.main(null));
     Socket socket = connect(8000);
     BufferedReader in = reader(socket);
     PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
