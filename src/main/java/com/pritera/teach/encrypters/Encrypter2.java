@@ -23,7 +23,7 @@ public class Encrypter2
 		// CAN:
 		// - use indexOf, substring, +, -, charAt
 		// - use a couple of procedural code segments in main
-		String vowels = "aeiou";
+		String vowels = "aeiouAEIOU";
 		for (int i = messageIn.length() - 1; i >= 0; i--)
 		{
 			char currentPlainChar = messageIn.charAt(i);

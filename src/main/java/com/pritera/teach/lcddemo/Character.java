@@ -42,7 +42,8 @@ public class Character extends JComponent
 	{
 		super();
 		this.digit = digit;
-		// room for the digit leaning right by a shear of up to 0.30
+		// room for the digit leaning right by a shear down to -0.30 (as the
+		// simulator sets it: a negative shear moves the top right)
 		setPreferredSize(new Dimension(2 * MARGIN + LENGTH + 2 * THICKNESS
 			+ HEIGHT * 3 / 10, 2 * MARGIN + HEIGHT));
 	}

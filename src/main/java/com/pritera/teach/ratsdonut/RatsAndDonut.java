@@ -82,7 +82,7 @@ public class RatsAndDonut extends JFrame implements Runnable {
         }
       }
     });
-    this.addMouseListener(new MouseAdapter() {
+    this.cp.addMouseListener(new MouseAdapter() {
       /**
        * Invoked when the mouse button has been clicked (pressed
        * and released) on a component.

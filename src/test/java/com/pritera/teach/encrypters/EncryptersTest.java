@@ -47,6 +47,12 @@ public class EncryptersTest
 	}
 
 	@Test
+	public void encrypter2SkipsUppercaseVowelsToo() throws Exception
+	{
+		assertEquals("7gc", encrypt(Encrypter2::main, "Ice Age 7"));
+	}
+
+	@Test
 	public void veryWeakEncrypterPrintsEachCharacterPlusOneInReverse()
 		throws Exception
 	{

@@ -57,8 +57,9 @@ public class RatsAndDonutTest {
     }
     assertEquals(new Point(at.x - 10, at.y - 10), donut.getLocation());
 
-    for (MouseListener l : game.getMouseListeners()) {
-      l.mouseClicked(new MouseEvent(game, MouseEvent.MOUSE_CLICKED, 0, 0, 200, 150, 1, false));
+    // a click is placed in the content pane, where the donut lives
+    for (MouseListener l : game.getContentPane().getMouseListeners()) {
+      l.mouseClicked(new MouseEvent(game.getContentPane(), MouseEvent.MOUSE_CLICKED, 0, 0, 200, 150, 1, false));
     }
     assertEquals(new Point(200 - donut.getWidth() / 2, 150 - donut.getHeight() / 2),
                  donut.getLocation());
