@@ -50,7 +50,11 @@ class ClientAccepter extends Thread {
         System.out.println(
             "ClientAccepter accepted a connection from " + client.getInetAddress().getHostName());
 
-        addNewClient(client);
+        try {
+          addNewClient(client);
+        } catch (IOException e) { // only this client is lost
+          e.printStackTrace();
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();

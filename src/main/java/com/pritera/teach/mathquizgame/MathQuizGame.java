@@ -5,6 +5,7 @@ import java.io.PrintWriter;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -90,7 +91,9 @@ public class MathQuizGame {
     listAndMarkClientsAsReady();
     deliverQuestionToPlayingClients();
     collectResponsesUntilWin();
-    announceWinner();
+    if (roundWon) { // not when all the round's players have left
+      announceWinner();
+    }
   }
 
   /**
@@ -124,15 +127,25 @@ public class MathQuizGame {
   }
 
   /**
-   * Collect responses from the current clients. Runs until someone "wins".
+   * Collect responses from the current clients. Runs until someone "wins", or until all the
+   * round's players have left.
    */
   private void collectResponsesUntilWin() {
     roundWon = false;
-    while (!roundWon) {
+    boolean anyPlaying = true;
+    while (!roundWon && anyPlaying) {
+      anyPlaying = false;
       synchronized (players) {
-        for (Player player : players) {
-          if (player.playing && player.numBytesAvailable() > 0) {
-            getAndProcessClientResponse(player);
+        for (Iterator<Player> it = players.iterator(); it.hasNext();) {
+          final Player player = it.next();
+          final int numBytes = player.numBytesAvailable();
+          if (numBytes < 0) {
+            it.remove(); // the player has left the game
+          } else if (player.playing) {
+            anyPlaying = true;
+            if (numBytes > 0) {
+              getAndProcessClientResponse(player);
+            }
           }
         } // end for
       }

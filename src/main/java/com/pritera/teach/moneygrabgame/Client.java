@@ -18,6 +18,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 public class Client extends JFrame implements Runnable, ActionListener {
   
@@ -128,7 +129,7 @@ public class Client extends JFrame implements Runnable, ActionListener {
       initializeServerConnection();
       while (true) { // Continue to operate indefinitely; 
         String serverMessage = serverIn.readLine();
-        processServerMessage(serverMessage);
+        SwingUtilities.invokeAndWait(() -> processServerMessage(serverMessage));
       }
     } catch (Exception e) {  // Handle exceptions
       System.out.println(e);  

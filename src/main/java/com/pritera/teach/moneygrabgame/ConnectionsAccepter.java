@@ -35,7 +35,11 @@ public class ConnectionsAccepter extends Thread {
         Socket client = serverSocket.accept(); 
         System.out.println("AcceptConnectionThread accepted a connection from " 
                            + client.getInetAddress().getHostName());
-        addNewClient(client);
+        try {
+          addNewClient(client);
+        } catch (IOException e) { // only this client is lost
+          System.out.println(e);
+        }
       }
     } catch (Exception e) {  // Handle exceptions
       System.out.println(e);     

@@ -32,14 +32,22 @@ public class Server {
   
   protected void collectResponsesUntilWin() {
     roundWon = false;
-    while (!roundWon) {
+    boolean anyPlaying = true;
+    while (!roundWon && anyPlaying) {
       // Listen for client responses; only the first correct one will be recorded
-      Enumeration en = connectedClients.elements();
+      anyPlaying = false;
+      Enumeration en = ((Vector) connectedClients.clone()).elements();
       while (en.hasMoreElements()) {
         Player player = (Player)en.nextElement();
         try {
-          if (player.playing && (player.numBytesAvailable() > 0))
-            getAndProcessClientResponse(player);
+          int numBytes = player.numBytesAvailable();
+          if (numBytes < 0) // the player has left the game
+            connectedClients.removeElement(player);
+          else if (player.playing) {
+            anyPlaying = true;
+            if (numBytes > 0)
+              getAndProcessClientResponse(player);
+          }
         }
         catch (IOException ex) {
           System.out.println(ex);
@@ -75,7 +83,7 @@ public class Server {
     
     if (!roundWon) {
       String getKeyword = "Got: ";
-      if (clientResponse.indexOf(getKeyword) >= 0) {
+      if (clientResponse.startsWith(getKeyword)) {
         if (responseIsCorrect(clientResponse.substring(getKeyword.length()))) {
           roundWinner = player.getHostName();
           roundWon = true;
@@ -125,7 +133,8 @@ public class Server {
     // Collect responses until there is a winner
     collectResponsesUntilWin();
     playInProgress = false;
-    announceWinner();
+    if (roundWon) // not when all the round's players have left
+      announceWinner();
   }
   
   protected boolean responseIsCorrect(String clientResponsePart) {
@@ -137,9 +146,11 @@ public class Server {
       String x = clientResponsePart.substring(0, sepIndex);
       String y = clientResponsePart.substring(sepIndex + commaAndSpaceLength,
                                               clientResponsePart.length());
-      if (Integer.parseInt(x) == coinX  &&
-          Integer.parseInt(y) == coinY)
-        correct = true;
+      try {
+        if (Integer.parseInt(x) == coinX  &&
+            Integer.parseInt(y) == coinY)
+          correct = true;
+      } catch (NumberFormatException notACoordinate) {}
     }    
     return correct;
   }

@@ -78,10 +78,13 @@ public class DrawingServer extends JPanel {
             g2.draw(shp);
           }
         }
-        client.close(); // Close the client connection
       }
       catch (Exception e) {
         e.printStackTrace();
+      }
+      finally {
+        g2.dispose();
+        client.close(); // Close the client connection
       }
     }
     serverSocket.close();        

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 public class ConnectedClient {
   private final Socket socket;
@@ -20,12 +21,30 @@ public class ConnectedClient {
     hostName = socket.getInetAddress().getHostName();
   }
 
+  /** The bytes waiting to be read, or -1 once the client has gone. */
   public final int numBytesAvailable() {
     int avail = 0;
     try {
       avail =  socket.getInputStream().available();
+      if (avail == 0) {
+        // nothing waiting: a short read tells a quiet client from one that has left
+        socket.setSoTimeout(1);
+        clientIn.mark(1);
+        try {
+          if (clientIn.read() < 0) {
+            avail = -1;
+          } else {
+            clientIn.reset();
+            avail = 1;
+          }
+        } catch (SocketTimeoutException quiet) {
+        } finally {
+          socket.setSoTimeout(0);
+        }
+      }
     } catch (IOException e) {
       e.printStackTrace();
+      avail = -1;
     }
     return avail;
   }

@@ -39,6 +39,7 @@ public class MoneyGrabGameTest {
     waitUntil("the client's coin moves", () -> client.coin.getLocation().equals(coin));
     assertTrue(client.players.getText().startsWith("Players: "));
 
+    out.println("Got: one, two"); // not a place: no win, and the round goes on
     out.println("Got: " + (coin.x + 1) + ", " + coin.y);
     SwingUtilities.invokeAndWait(() -> client.coin.doClick());
     assertTrue(in.readLine().startsWith("Winner: "));
@@ -46,6 +47,14 @@ public class MoneyGrabGameTest {
               () -> client.lastWinner.getText().startsWith("Last winner: "));
     // the client that pressed the coin scored, our player did not
     assertTrue(in.readLine().matches("Players: \\S+ \\(\\$0\\) \\S+ \\(\\$1\\) "));
+
+    // once all of a round's players have left, the next player gets a round of their own
+    client.socket.shutdownOutput();
+    player.close();
+    BufferedReader next = reader(connect(5002));
+    assertEquals("Welcome to Money Grab Game.", next.readLine());
+    next.readLine();
+    assertTrue(next.readLine().matches("Players: \\S+ \\(\\$0\\) "));
     client.dispose();
   }
 }
