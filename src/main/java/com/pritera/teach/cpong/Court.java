@@ -139,14 +139,19 @@ public Court() {
 
 public Court(LayoutManager layout) {
 	super(layout);
+	initialize();
+	setLayout(layout);
 }
 
 public Court(LayoutManager layout, boolean isDoubleBuffered) {
 	super(layout, isDoubleBuffered);
+	initialize();
+	setLayout(layout);
 }
 
 public Court(boolean isDoubleBuffered) {
 	super(isDoubleBuffered);
+	initialize();
 }
 
 /**
@@ -491,7 +496,7 @@ public static void main(final java.lang.String[] args) {
  * Causes the balls to move one frame at time.
  */
 public synchronized void moveAllBalls() {
-    Enumeration e = balls.elements();
+    Enumeration e = ((Vector) balls.clone()).elements();
     while (e.hasMoreElements()) {
         MovingBall ball = (MovingBall) e.nextElement();
 
@@ -507,6 +512,7 @@ public synchronized void moveAllBalls() {
 
         if (ball.isDestroyed()) {
             balls.removeElement(ball);
+            continue;
         }
 
         //Reached court perimeter?

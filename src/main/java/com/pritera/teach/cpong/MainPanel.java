@@ -704,7 +704,7 @@ public class MainPanel extends JPanel {
                 ivjJSliderPaddleSize = new javax.swing.JSlider();
                 ivjJSliderPaddleSize.setName("JSliderPaddleSize");
                 ivjJSliderPaddleSize.setToolTipText(resmain.getString("TTTPaddleSize"));
-                ivjJSliderPaddleSize.setValue(5);
+                ivjJSliderPaddleSize.setValue(4);
                 ivjJSliderPaddleSize.setMajorTickSpacing(1);
                 ivjJSliderPaddleSize.setFont(new java.awt.Font("Dialog", 0, 12));
                 ivjJSliderPaddleSize.setSnapToTicks(true);

@@ -32,7 +32,7 @@ class Paddle {
   Image   paddleImage; //will hold the image of the paddle
   private Rectangle fieldBounds  = new java.awt.Rectangle(); //this is the bounds of only the last paddle drawn
   private Polygon paddlePolygon             = null; //the Java polygon object that defines the paddle in question
-  private boolean fieldSmoothGraphics       = false; //whether the slower, smoother Java 2D drawing modes are wanted
+  private boolean fieldSmoothGraphics       = true; //whether the slower, smoother Java 2D drawing modes are wanted
   private int     fieldOpacity              = 10; //0 means the paddle is not seen, the maximum of 10 means we apply no opacity whatsoever.
   private Color   fieldPaddleColor          = Color.red; //the fill color of the paddle
 
@@ -91,10 +91,12 @@ class Paddle {
       g2.setComposite(ac);
 
       //turn on some slower but more attractive drawing modes
-      RenderingHints qualityHints =
-          new RenderingHints(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-      qualityHints.put(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
-      g2.setRenderingHints(qualityHints);
+      if (fieldSmoothGraphics) {
+        RenderingHints qualityHints =
+            new RenderingHints(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        qualityHints.put(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
+        g2.setRenderingHints(qualityHints);
+      }
 
       g2.setColor(fieldPaddleColor);
       g2.setStroke(new BasicStroke((float)1.0));
@@ -102,7 +104,7 @@ class Paddle {
       g2.setColor(java.awt.Color.black);
       g2.drawPolygon(paddlePolygon);
 
-      ac = AlphaComposite.getInstance(AlphaComposite.SRC);
+      ac = AlphaComposite.getInstance(AlphaComposite.SRC_OVER);
       g2.setComposite(ac);
 
     }
@@ -183,7 +185,7 @@ class Paddle {
   public void setRadius(int radius) {
     int oldValue = fieldRadius;
     fieldRadius = radius * 95/100;
-    firePropertyChange("radius", new Integer(oldValue), new Integer(radius));
+    firePropertyChange("radius", new Integer(oldValue), new Integer(fieldRadius));
   }
 
   /** Records whether the most intensive graphics drawing modes should be used. */

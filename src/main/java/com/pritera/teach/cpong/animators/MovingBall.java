@@ -312,12 +312,15 @@ public class MovingBall {
   }
   /**
    *
-   * Stores the angle in degrees.
+   * Stores the angle in degrees, and moves the ball to that angle at the same distance from the center.
    * @param newAngleInDegrees double
    */
   public void setAngleInDegrees(double newAngleInDegrees) {
-    double oldValue = fieldAngleInDegrees;
+    double oldValue = getAngleInDegrees();
     fieldAngleInDegrees = newAngleInDegrees;
+    angleHelper.setAngleInDegrees(newAngleInDegrees);
+    setXPosition(angleHelper.getX());
+    setYPosition(angleHelper.getY());
     firePropertyChange("angleInDegrees", new Double(oldValue), new Double(newAngleInDegrees));
   }
   /**Delta-x measured in world units per one full time frame*/
@@ -338,9 +341,10 @@ public class MovingBall {
     fieldHeight = height;
     firePropertyChange("height", new Integer(oldValue), new Integer(height));
   }
-  /** The direction in which the ball is currently going */
+  /** The direction in which the ball is currently going; turns the ball's movement to it */
   public void setMovementVectorInDegrees(double movementVectorInDegrees) {
-    double oldValue = fieldMovementVectorInDegrees;
+    double oldValue = getMovementVectorInDegrees();
+    rotateDeltaVector(movementVectorInDegrees - oldValue);
     fieldMovementVectorInDegrees = movementVectorInDegrees;
     firePropertyChange("movementVectorInDegrees", new Double(oldValue), new Double(movementVectorInDegrees));
   }

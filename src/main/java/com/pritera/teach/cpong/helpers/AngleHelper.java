@@ -185,7 +185,8 @@ public class AngleHelper
 	//**----------------------------------------------------------------------
 	/**
 	 * Fires the property changed event: side
-	 * effect: changes the value of the field angleInDegrees.
+	 * effect: changes the value of the field angleInDegrees, and turns x and y
+	 * to that angle at the same radius.
 	 * 
 	 * @param newAngleInDegrees
 	 *            The value for the field angleInDegrees.
@@ -193,7 +194,10 @@ public class AngleHelper
 	public void setAngleInDegrees(double newAngleInDegrees)
 	{
 		double oldAngleInDegrees = this.fieldAngleInDegrees;
+		double radius = getRadius();
 		this.fieldAngleInDegrees = newAngleInDegrees;
+		setX(radius * Math.cos(newAngleInDegrees * Math.PI / 180));
+		setY(radius * Math.sin(newAngleInDegrees * Math.PI / 180));
 		firePropertyChange("angleInDegrees",
 			new Double(oldAngleInDegrees), new Double(
 				newAngleInDegrees));
