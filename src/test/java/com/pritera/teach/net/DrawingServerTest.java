@@ -69,9 +69,12 @@ public class DrawingServerTest {
     final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     System.setErr(new PrintStream(printed, true));
     try (Socket socket = connect(2000)) {
-      ObjectOutputStream oos = new ObjectOutputStream(socket.getOutputStream());
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      ObjectOutputStream oos = new ObjectOutputStream(bytes);
       oos.writeObject(new ArrayList<Object>());
       oos.flush();
+      // in one write: the server closes the connection once it has refused the class
+      socket.getOutputStream().write(bytes.toByteArray());
       waitUntil("the server refuses it", () -> printed.toString().contains(
           "InvalidClassException: java.util.ArrayList; Unexpected class"));
     } finally {
