@@ -21,26 +21,28 @@ public class ConnectedClient {
     hostName = socket.getInetAddress().getHostName();
   }
 
-  /** The bytes waiting to be read, or -1 once the client has gone. */
+  /**
+   * The bytes waiting to be read once a whole line is in, else 0; -1 once the client has gone.
+   */
   public final int numBytesAvailable() {
     int avail = 0;
     try {
       avail =  socket.getInputStream().available();
-      if (avail == 0) {
-        // nothing waiting: a short read tells a quiet client from one that has left
-        socket.setSoTimeout(1);
-        clientIn.mark(1);
-        try {
-          if (clientIn.read() < 0) {
-            avail = -1;
-          } else {
-            clientIn.reset();
-            avail = 1;
-          }
-        } catch (SocketTimeoutException quiet) {
-        } finally {
-          socket.setSoTimeout(0);
+      // a short read tells a whole line from part of one or none, and from a client that has left
+      socket.setSoTimeout(1);
+      clientIn.mark(8192);
+      try {
+        if (clientIn.readLine() == null) {
+          avail = -1;
+        } else {
+          clientIn.reset();
+          avail = Math.max(avail, 1);
         }
+      } catch (SocketTimeoutException noWholeLine) {
+        clientIn.reset();
+        avail = 0;
+      } finally {
+        socket.setSoTimeout(0);
       }
     } catch (IOException e) {
       e.printStackTrace();
