@@ -11,12 +11,17 @@ import java.awt.Point;
 import java.io.BufferedReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 public class MoneyGrabGameTest {
+  // the server's ends of the players' sockets, kept from being collected and closed:
+  // a client window that loses the server ends its program, here the tests' own
+  private static Vector serversEnds;
+
   @Test
   public void theFirstClickOnTheCoinWinsTheRound() throws Exception {
     final Server server = new Server();
@@ -27,6 +32,7 @@ public class MoneyGrabGameTest {
     final Client client = new Client("Money Grab Game");
     client.initialize();
     waitUntil("both players are connected", () -> server.connectedClients.size() == 2);
+    serversEnds = (Vector) server.connectedClients.clone();
     startDaemon(server::playGame);
 
     assertEquals("Welcome to Money Grab Game.", in.readLine());
