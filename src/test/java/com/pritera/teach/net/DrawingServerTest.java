@@ -5,6 +5,7 @@ import static com.pritera.teach.TestSupport.startDaemon;
 import static com.pritera.teach.TestSupport.waitUntil;
 
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.image.BufferedImage;
@@ -15,6 +16,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,8 +45,11 @@ public class DrawingServerTest {
   }
 
   private static int drawnPixels() {
-    Rectangle area = new Rectangle(window.getContentPane().getLocationOnScreen(),
-                                   window.getContentPane().getSize());
+    // where main places the window: with no window manager, the window itself may
+    // keep the place it had before, and its location on screen is then off
+    Point corner = SwingUtilities.convertPoint(window.getContentPane(), 0, 0, window);
+    corner.translate(50, 50);
+    Rectangle area = new Rectangle(corner, window.getContentPane().getSize());
     BufferedImage screen = robot.createScreenCapture(area);
     int drawn = 0;
     for (int y = 0; y < screen.getHeight(); y++) {
