@@ -637,7 +637,7 @@ public void run() {
 public void setAutoSpeedUpPercent(final int autoSpeedUpPercent) {
     final int oldValue = fieldAutoSpeedUpPercent;
     fieldAutoSpeedUpPercent = autoSpeedUpPercent;
-    this.firePropertyChange(new java.lang.String("autoSpeedUpPercent"), new java.lang.Integer(
+    this.firePropertyChange("autoSpeedUpPercent", new java.lang.Integer(
             oldValue),
             new java.lang.Integer(autoSpeedUpPercent));
 }
@@ -645,27 +645,27 @@ public void setAutoSpeedUpPercent(final int autoSpeedUpPercent) {
 public void setMarginPercent(final int marginPercent) {
   final int oldValue = fieldMarginPercent;
   fieldMarginPercent = marginPercent;
-  firePropertyChange(new java.lang.String("marginPercent"), new java.lang.Integer(oldValue), new java.lang.Integer(marginPercent));
+  firePropertyChange("marginPercent", new java.lang.Integer(oldValue), new java.lang.Integer(marginPercent));
 }
 
 public void setMaxPaddleSize(final int maxPaddleSize) {
   final int oldValue = fieldMaxPaddleSize;
   fieldMaxPaddleSize = maxPaddleSize;
-  firePropertyChange(new java.lang.String("maxPaddleSize"), new java.lang.Integer(oldValue), new java.lang.Integer(maxPaddleSize));
+  firePropertyChange("maxPaddleSize", new java.lang.Integer(oldValue), new java.lang.Integer(maxPaddleSize));
   getScoreKeeper().setMaxPaddleSize(maxPaddleSize);
 }
 
 public void setNumBalls(final int numBalls) {
     final int oldValue = fieldNumBalls;
     fieldNumBalls = numBalls;
-    this.firePropertyChange(new java.lang.String("numBalls"), new java.lang.Integer(oldValue),
+    this.firePropertyChange("numBalls", new java.lang.Integer(oldValue),
             new java.lang.Integer(numBalls));
 }
 
 public void setNumBallsDeflected(final int numBallsDeflected) {
     final int oldValue = fieldNumBallsDeflected;
     fieldNumBallsDeflected = numBallsDeflected;
-    this.firePropertyChange(new java.lang.String("numBallsDeflected"), new java.lang.Integer(
+    this.firePropertyChange("numBallsDeflected", new java.lang.Integer(
             oldValue),
             new java.lang.Integer(numBallsDeflected));
 }
@@ -673,14 +673,14 @@ public void setNumBallsDeflected(final int numBallsDeflected) {
 public void setNumPlayers(final int numPlayers) {
     final int oldValue = fieldNumPlayers;
     fieldNumPlayers = numPlayers;
-    this.firePropertyChange(new java.lang.String("numPlayers"), new java.lang.Integer(oldValue),
+    this.firePropertyChange("numPlayers", new java.lang.Integer(oldValue),
             new java.lang.Integer(numPlayers));
 }
 
 public void setPaddleControlMode(final PaddleControl paddleControlMode) {
 	final PaddleControl oldValue = fieldPaddleControlMode;
   fieldPaddleControlMode = paddleControlMode;
-	firePropertyChange(new java.lang.String("paddleControlMode"), oldValue, paddleControlMode);
+	firePropertyChange("paddleControlMode", oldValue, paddleControlMode);
 }
 
 public void setPaddleControlModeFromActionCommand(final ActionEvent colorMenuEvent) {
@@ -689,7 +689,7 @@ public void setPaddleControlModeFromActionCommand(final ActionEvent colorMenuEve
 public void setPaddleOpacity(final int paddleOpacity) {
     final int oldValue = fieldPaddleOpacity;
     fieldPaddleOpacity = paddleOpacity;
-    this.firePropertyChange(new java.lang.String("paddleOpacity"), new java.lang.Integer(oldValue),
+    this.firePropertyChange("paddleOpacity", new java.lang.Integer(oldValue),
             new java.lang.Integer(paddleOpacity));
 
     //Propagate change to paddles
@@ -706,7 +706,7 @@ public void setPaddleOpacity(final int paddleOpacity) {
 public void setPaddleSize(final int paddleSize) {
     final int oldValue = fieldPaddleSize;
     fieldPaddleSize = paddleSize;
-    this.firePropertyChange(new java.lang.String("paddleSize"), new java.lang.Integer(oldValue),
+    this.firePropertyChange("paddleSize", new java.lang.Integer(oldValue),
             new java.lang.Integer(paddleSize));
     getScoreKeeper().setPaddleSize(paddleSize);
 
@@ -724,7 +724,7 @@ public void setPaddleSize(final int paddleSize) {
 public void setPaddleSizeIncrements(final int paddleSizeIncrements) {
     final int oldValue = fieldPaddleSizeIncrements;
     fieldPaddleSizeIncrements = paddleSizeIncrements;
-    this.firePropertyChange(new java.lang.String("paddleSizeIncrements"), new java.lang.Integer(
+    this.firePropertyChange("paddleSizeIncrements", new java.lang.Integer(
             oldValue),
             new java.lang.Integer(paddleSizeIncrements));
 }
@@ -732,26 +732,26 @@ public void setPaddleSizeIncrements(final int paddleSizeIncrements) {
 public void setRadius(final int radius) {
     final int oldValue = fieldRadius;
     fieldRadius = radius;
-    this.firePropertyChange(new java.lang.String("radius"), new java.lang.Integer(oldValue),
+    this.firePropertyChange("radius", new java.lang.Integer(oldValue),
             new java.lang.Integer(radius));
 }
 
 public void setScore(final int score) {
   final int oldValue = fieldScore;
   fieldScore = score;
-  firePropertyChange(new java.lang.String("score"), new java.lang.Integer(oldValue), new java.lang.Integer(score));
+  firePropertyChange("score", new java.lang.Integer(oldValue), new java.lang.Integer(score));
 }
 
 public void setSmallPaddleBonusPointsPerDeflection(final int smallPaddleBonusPointsPerDeflection) {
   final int oldValue = fieldSmallPaddleBonusPointsPerDeflection;
   fieldSmallPaddleBonusPointsPerDeflection = smallPaddleBonusPointsPerDeflection;
-  firePropertyChange(new java.lang.String("smallPaddleBonusPointsPerDeflection"), new java.lang.Integer(oldValue), new java.lang.Integer(smallPaddleBonusPointsPerDeflection));
+  firePropertyChange("smallPaddleBonusPointsPerDeflection", new java.lang.Integer(oldValue), new java.lang.Integer(smallPaddleBonusPointsPerDeflection));
 }
 
 public void setStartingSpeed(final int startingSpeed) {
     final int oldValue = fieldStartingSpeed;
     fieldStartingSpeed = startingSpeed;
-    this.firePropertyChange(new java.lang.String("startingSpeed"), new java.lang.Integer(oldValue),
+    this.firePropertyChange("startingSpeed", new java.lang.Integer(oldValue),
             new java.lang.Integer(startingSpeed));
 
     //Cache the starting speed converted to radii per frame
