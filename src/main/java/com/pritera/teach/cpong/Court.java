@@ -253,7 +253,7 @@ public void deflectBall(final MovingBall ball, final double paddleAngle) {
 
     ball.rotateDeltaVector(ballDeflectionAngle);
 
-    final double speedUpFactor = (double) fieldAutoSpeedUpPercent / 100.0;
+    final double speedUpFactor = fieldAutoSpeedUpPercent / 100.0;
     ball.setDx(ball.getDx() * (1 + speedUpFactor));
     ball.setDy(ball.getDy() * (1 + speedUpFactor));
 
@@ -446,8 +446,8 @@ public void launchBall() {
     ball.loadImages();
     if (this.ballRadius == 0) {
         ballRadius = ball.getRadius();
-        float radiusMinusBall = (float) fieldRadius - 2f * (float) ballRadius;
-        float radiusMinusBallScaledToUnitCircle = radiusMinusBall / (float) fieldRadius;
+        float radiusMinusBall = fieldRadius - 2f * ballRadius;
+        float radiusMinusBallScaledToUnitCircle = radiusMinusBall / fieldRadius;
         scaledCourtRadiusSquared = radiusMinusBallScaledToUnitCircle * radiusMinusBallScaledToUnitCircle;
     }
     ball.setNumFramesCreating(3 * desiredNumFramesPerSecond / 8);
@@ -611,15 +611,11 @@ public void resetScoreValues() {
  * maintain desired frame rate.
  */
 public void run() {
-    Thread.currentThread();
-
     // Get start time in milliseconds
     long timeForNextFrame = System.currentTimeMillis();
 
     // Run until the thread is interrupted
     while (true) {
-        long currentTimeInMsec = System.currentTimeMillis();
-
         // Make the ball move
         moveAllBalls();
 
@@ -755,7 +751,7 @@ public void setStartingSpeed(final int startingSpeed) {
             new java.lang.Integer(startingSpeed));
 
     //Cache the starting speed converted to radii per frame
-    float radiiPerSecond = (float) this.fieldStartingSpeed * 0.2f;
-    this.startingSpeedRadiiPerFrame = radiiPerSecond / (float) desiredNumFramesPerSecond;
+    float radiiPerSecond = this.fieldStartingSpeed * 0.2f;
+    this.startingSpeedRadiiPerFrame = radiiPerSecond / desiredNumFramesPerSecond;
 }
 }

@@ -99,7 +99,7 @@ class Paddle {
       }
 
       g2.setColor(fieldPaddleColor);
-      g2.setStroke(new BasicStroke((float)1.0));
+      g2.setStroke(new BasicStroke(1.0f));
       g2.fillPolygon(paddlePolygon);
       g2.setColor(java.awt.Color.black);
       g2.drawPolygon(paddlePolygon);
@@ -154,24 +154,24 @@ class Paddle {
     paddlePolygon = new Polygon();
 
     //build the polygon for the paddle
-    Point point = AngleHelper.pointFromRadiusAndAngle((double)fieldRadius,
+    Point point = AngleHelper.pointFromRadiusAndAngle(fieldRadius,
                                                       fieldAngle -
-                                                      (int)(fieldWidth / 2),
+                                                      fieldWidth / 2,
                                                       fieldCircleCenter);
     paddlePolygon.addPoint(point.x, point.y);
 
     //the outer edge of the paddle lies a little farther out than the inner edge
     point = AngleHelper.pointFromRadiusAndAngle(
-        (double)fieldRadius * 1.08,
-        fieldAngle - (int)(fieldWidth / 2), fieldCircleCenter);
+        fieldRadius * 1.08,
+        fieldAngle - fieldWidth / 2, fieldCircleCenter);
     paddlePolygon.addPoint(point.x, point.y);
     point = AngleHelper.pointFromRadiusAndAngle(
-        (double)fieldRadius * 1.08,
-        fieldAngle + (int)(fieldWidth / 2), fieldCircleCenter);
+        fieldRadius * 1.08,
+        fieldAngle + fieldWidth / 2, fieldCircleCenter);
     paddlePolygon.addPoint(point.x, point.y);
     point = AngleHelper.pointFromRadiusAndAngle(
-        (double)fieldRadius,
-        fieldAngle + (int)(fieldWidth / 2), fieldCircleCenter);
+        fieldRadius,
+        fieldAngle + fieldWidth / 2, fieldCircleCenter);
     paddlePolygon.addPoint(point.x, point.y);
     java.awt.Rectangle rect = paddlePolygon.getBounds();
     rect.grow(2,2); //leave a small margin around the paddle

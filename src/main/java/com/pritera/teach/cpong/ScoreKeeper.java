@@ -117,7 +117,7 @@ class ScoreKeeper implements java.beans.PropertyChangeListener {
   public static void main(String[] args) {
     try {
       ScoreKeeper aScoreKeeper;
-      aScoreKeeper = (ScoreKeeper)new ScoreKeeper();
+      aScoreKeeper = new ScoreKeeper();
       aScoreKeeper.initialize();
       aScoreKeeper.setSmallPaddleBonusMaxFactor(3.0);
       aScoreKeeper.setMaxPaddleSize(9);
