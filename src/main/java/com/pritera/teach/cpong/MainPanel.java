@@ -386,9 +386,9 @@ public class MainPanel extends JPanel {
                 ivjJLabel1.setName("JLabel1");
                 ivjJLabel1.setText(resmain.getString("Title"));
                 ivjJLabel1.setMaximumSize(new java.awt.Dimension(126, 32));
-                ivjJLabel1.setFont(new java.awt.Font("dialog.bold", 1, 24));
+                ivjJLabel1.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 24));
                 ivjJLabel1.setMinimumSize(new java.awt.Dimension(126, 32));
-                ivjJLabel1.setHorizontalAlignment(0);
+                ivjJLabel1.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -404,7 +404,7 @@ public class MainPanel extends JPanel {
                 ivjJLabel11.setText(resmain.getString("MouseControl"));
                 ivjJLabel11.setMaximumSize(new java.awt.Dimension(82, 17));
                 ivjJLabel11.setMinimumSize(new java.awt.Dimension(82, 17));
-                ivjJLabel11.setHorizontalAlignment(0);
+                ivjJLabel11.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -417,7 +417,7 @@ public class MainPanel extends JPanel {
             try {
                 ivjJLabel13 = new javax.swing.JLabel();
                 ivjJLabel13.setName("JLabel13");
-                ivjJLabel13.setFont(new java.awt.Font("dialog", 0, 10));
+                ivjJLabel13.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 10));
                 ivjJLabel13.setText(resmain.getString("Copyright"));
                 ivjJLabel13.setMaximumSize(new java.awt.Dimension(159, 15));
                 ivjJLabel13.setMinimumSize(new java.awt.Dimension(159, 15));
@@ -433,7 +433,7 @@ public class MainPanel extends JPanel {
             try {
                 ivjJLabel14 = new javax.swing.JLabel();
                 ivjJLabel14.setName("JLabel14");
-                ivjJLabel14.setFont(new java.awt.Font("dialog", 0, 12));
+                ivjJLabel14.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
                 ivjJLabel14.setText(resmain.getString("URL"));
                 ivjJLabel14.setMaximumSize(new java.awt.Dimension(110, 17));
                 ivjJLabel14.setMinimumSize(new java.awt.Dimension(110, 17));
@@ -452,7 +452,7 @@ public class MainPanel extends JPanel {
                 ivjJLabel15.setText(resmain.getString("PaddleSize"));
                 ivjJLabel15.setMaximumSize(new java.awt.Dimension(66, 17));
                 ivjJLabel15.setMinimumSize(new java.awt.Dimension(66, 17));
-                ivjJLabel15.setHorizontalAlignment(0);
+                ivjJLabel15.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -467,9 +467,9 @@ public class MainPanel extends JPanel {
                 ivjJLabel16.setName("JLabel16");
                 ivjJLabel16.setText(resmain.getString("ScoreLabel"));
                 ivjJLabel16.setMaximumSize(new java.awt.Dimension(45, 20));
-                ivjJLabel16.setFont(new java.awt.Font("dialog.bold", 1, 14));
+                ivjJLabel16.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 14));
                 ivjJLabel16.setMinimumSize(new java.awt.Dimension(45, 20));
-                ivjJLabel16.setHorizontalAlignment(4);
+                ivjJLabel16.setHorizontalAlignment(JLabel.RIGHT);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -500,9 +500,9 @@ public class MainPanel extends JPanel {
                 ivjJLabel2.setText(resmain.getString("Subtitle"));
                 ivjJLabel2.setMaximumSize(new java.awt.Dimension(101, 20));
                 ivjJLabel2.setForeground(new java.awt.Color(255, 0, 0));
-                ivjJLabel2.setFont(new java.awt.Font("dialog.bold", 1, 14));
+                ivjJLabel2.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 14));
                 ivjJLabel2.setMinimumSize(new java.awt.Dimension(101, 20));
-                ivjJLabel2.setHorizontalAlignment(0);
+                ivjJLabel2.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -518,7 +518,7 @@ public class MainPanel extends JPanel {
                 ivjJLabel3.setText(resmain.getString("AutoSpeedUp"));
                 ivjJLabel3.setMaximumSize(new java.awt.Dimension(83, 17));
                 ivjJLabel3.setMinimumSize(new java.awt.Dimension(83, 17));
-                ivjJLabel3.setHorizontalAlignment(0);
+                ivjJLabel3.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -547,7 +547,7 @@ public class MainPanel extends JPanel {
                 ivjJLabel7.setText(resmain.getString("StartingSpeed"));
                 ivjJLabel7.setMaximumSize(new java.awt.Dimension(84, 17));
                 ivjJLabel7.setMinimumSize(new java.awt.Dimension(84, 17));
-                ivjJLabel7.setHorizontalAlignment(0);
+                ivjJLabel7.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -563,7 +563,7 @@ public class MainPanel extends JPanel {
                 ivjJLabel8.setText(resmain.getString("BallsLabel"));
                 ivjJLabel8.setMaximumSize(new java.awt.Dimension(31, 17));
                 ivjJLabel8.setMinimumSize(new java.awt.Dimension(31, 17));
-                ivjJLabel8.setHorizontalAlignment(4);
+                ivjJLabel8.setHorizontalAlignment(JLabel.RIGHT);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -596,7 +596,7 @@ public class MainPanel extends JPanel {
                 ivjJLabelScore1.setText(resmain.getString("DeflectionsLabel"));
                 ivjJLabelScore1.setMaximumSize(new java.awt.Dimension(67, 17));
                 ivjJLabelScore1.setMinimumSize(new java.awt.Dimension(67, 17));
-                ivjJLabelScore1.setHorizontalAlignment(4);
+                ivjJLabelScore1.setHorizontalAlignment(JLabel.RIGHT);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -657,7 +657,7 @@ public class MainPanel extends JPanel {
     private javax.swing.BoxLayout getJPanelSmallPaddleBonusBoxLayout() {
         javax.swing.BoxLayout ivjJPanelSmallPaddleBonusBoxLayout = null;
         try {
-            ivjJPanelSmallPaddleBonusBoxLayout = new javax.swing.BoxLayout(getJPanelSmallPaddleBonus(), 0);
+            ivjJPanelSmallPaddleBonusBoxLayout = new javax.swing.BoxLayout(getJPanelSmallPaddleBonus(), javax.swing.BoxLayout.X_AXIS);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
         }
@@ -688,7 +688,7 @@ public class MainPanel extends JPanel {
                 ivjJSliderAutoSpeedUp.setToolTipText(resmain.getString("TTTAutoSpeedUp"));
                 ivjJSliderAutoSpeedUp.setValue(3);
                 ivjJSliderAutoSpeedUp.setMajorTickSpacing(1);
-                ivjJSliderAutoSpeedUp.setFont(new java.awt.Font("Dialog", 0, 12));
+                ivjJSliderAutoSpeedUp.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
                 ivjJSliderAutoSpeedUp.setSnapToTicks(true);
                 ivjJSliderAutoSpeedUp.setMaximum(9);
             } catch (java.lang.Throwable ivjExc) {
@@ -706,7 +706,7 @@ public class MainPanel extends JPanel {
                 ivjJSliderPaddleSize.setToolTipText(resmain.getString("TTTPaddleSize"));
                 ivjJSliderPaddleSize.setValue(4);
                 ivjJSliderPaddleSize.setMajorTickSpacing(1);
-                ivjJSliderPaddleSize.setFont(new java.awt.Font("Dialog", 0, 12));
+                ivjJSliderPaddleSize.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
                 ivjJSliderPaddleSize.setSnapToTicks(true);
                 ivjJSliderPaddleSize.setMaximum(9);
                 ivjJSliderPaddleSize.setMinimum(1);
@@ -725,7 +725,7 @@ public class MainPanel extends JPanel {
                 ivjJSliderStartingSpeed.setToolTipText(resmain.getString("TTTStartingSpeed"));
                 ivjJSliderStartingSpeed.setValue(3);
                 ivjJSliderStartingSpeed.setMajorTickSpacing(1);
-                ivjJSliderStartingSpeed.setFont(new java.awt.Font("Dialog", 0, 12));
+                ivjJSliderStartingSpeed.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
                 ivjJSliderStartingSpeed.setSnapToTicks(true);
                 ivjJSliderStartingSpeed.setMaximum(10);
                 ivjJSliderStartingSpeed.setMinimum(1);
@@ -784,7 +784,7 @@ public class MainPanel extends JPanel {
                 ivjrbCircleMouse.setMaximumSize(new java.awt.Dimension(17, 17));
                 ivjrbCircleMouse.setBorderPainted(true);
                 ivjrbCircleMouse.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cpong/CircArrow.GIF")));
-                ivjrbCircleMouse.setHorizontalAlignment(0);
+                ivjrbCircleMouse.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -805,7 +805,7 @@ public class MainPanel extends JPanel {
                 ivjrbHorzMouse.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cpong/HorzArrow.GIF")));
                 ivjrbHorzMouse.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 ivjrbHorzMouse.setMinimumSize(new java.awt.Dimension(17, 17));
-                ivjrbHorzMouse.setHorizontalAlignment(0);
+                ivjrbHorzMouse.setHorizontalAlignment(JLabel.CENTER);
                 ivjrbHorzMouse.setPressedIcon(new javax.swing.ImageIcon(getClass().getResource("/cpong/HorzArrowSel.GIF")));
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
@@ -827,7 +827,7 @@ public class MainPanel extends JPanel {
                 ivjrbVertMouse.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cpong/VertArrow.GIF")));
                 ivjrbVertMouse.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 ivjrbVertMouse.setMinimumSize(new java.awt.Dimension(17, 17));
-                ivjrbVertMouse.setHorizontalAlignment(0);
+                ivjrbVertMouse.setHorizontalAlignment(JLabel.CENTER);
                 ivjrbVertMouse.setPressedIcon(new javax.swing.ImageIcon(getClass().getResource("/cpong/VertArrowSel.GIF")));
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
@@ -858,7 +858,7 @@ public class MainPanel extends JPanel {
             try {
                 ivjScore = new javax.swing.JLabel();
                 ivjScore.setName("Score");
-                ivjScore.setFont(new java.awt.Font("dialog.bold", 1, 14));
+                ivjScore.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 14));
                 ivjScore.setText("0");
                 ivjScore.setMaximumSize(new java.awt.Dimension(90, 21));
                 ivjScore.setMinimumSize(new java.awt.Dimension(50, 21));
