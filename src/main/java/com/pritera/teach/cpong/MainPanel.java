@@ -20,26 +20,26 @@ import javax.swing.event.ChangeListener;
 
 public class MainPanel extends JPanel {
     private JPanel ivjControlsPane = null;
-    private JLabel ivjJLabel2 = null;
-    private JLabel ivjJLabel3 = null;
-    private JLabel ivjJLabel8 = null;              // 'number of balls' label
+    private JLabel ivjSubtitleLabel = null;
+    private JLabel ivjAutoSpeedupLabel = null;
+    private JLabel ivjBallsLabel = null;              // 'number of balls' label
     private JLabel ivjJLabelNumBalls = null;       // how many balls thrown.
     private JLabel ivjJLabelScore1 = null;         // number of (good) deflections.
     private JLabel ivjJLabelScore1Val = null;
-    private JLabel ivjJLabel7 = null;
+    private JLabel ivjStartingSpeedLabel = null;
     private JScrollPane ivjJScrollPane1 = null;
     private JTextPane ivjJTextPaneNotices = null;
-    private JLabel ivjJLabel11 = null;
+    private JLabel ivjMouseControlLabel = null;
     private JPanel ivjMouseControl = null;
     private Court ivjCourt = null;
-    private JLabel ivjJLabel1 = null;
-    private JLabel ivjJLabel13 = null;
-    private JLabel ivjJLabel14 = null;
+    private JLabel ivjTitleLabel = null;
+    private JLabel ivjCopyrightLabel = null;
+    private JLabel ivjUrlLabel = null;
     private JRadioButton ivjrbCircleMouse = null;
     private JRadioButton ivjrbHorzMouse = null;
     private JRadioButton ivjrbVertMouse = null;
-    private JLabel ivjJLabel15 = null;
-    private JLabel ivjJLabel16 = null;
+    private JLabel ivjPaddleSizeLabel = null;
+    private JLabel ivjScoreLabel = null;
     private JLabel ivjJLabel18 = null;
     private JLabel ivjScore = null;
     private JPanel ivjStatsPanel = null;
@@ -47,7 +47,7 @@ public class MainPanel extends JPanel {
     private JSlider ivjJSliderAutoSpeedUp = null;
     private JSlider ivjJSliderPaddleSize = null;
     private JSlider ivjJSliderStartingSpeed = null;
-    private JLabel ivjJLabel4 = null;
+    private JLabel ivjSmallPaddleBonusLabel = null;
     private JLabel ivjJLabelSmallPaddleBonus = null;
     private JPanel ivjJPanelSmallPaddleBonus = null;
     // localizable text
@@ -242,35 +242,35 @@ public class MainPanel extends JPanel {
                 ivjControlsPane.setBackground(new java.awt.Color(210, 210, 255));
                 ivjControlsPane.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
                 ivjControlsPane.setMinimumSize(new java.awt.Dimension(165, 300));
-                java.awt.GridBagConstraints constraintsJLabel2 = new java.awt.GridBagConstraints();
-                constraintsJLabel2.gridx = 0;
-                constraintsJLabel2.gridy = 1;
-                constraintsJLabel2.gridwidth = 2;
-                setCommonConstraints(constraintsJLabel2);
-                getControlsPane().add(getSubtitleLabel(), constraintsJLabel2);
+                java.awt.GridBagConstraints constraintsSubtitleLabel = new java.awt.GridBagConstraints();
+                constraintsSubtitleLabel.gridx = 0;
+                constraintsSubtitleLabel.gridy = 1;
+                constraintsSubtitleLabel.gridwidth = 2;
+                setCommonConstraints(constraintsSubtitleLabel);
+                getControlsPane().add(getSubtitleLabel(), constraintsSubtitleLabel);
                 java.awt.GridBagConstraints constraintsJSliderAutoSpeedUp = new java.awt.GridBagConstraints();
                 constraintsJSliderAutoSpeedUp.gridx = 0;
                 constraintsJSliderAutoSpeedUp.gridy = 6;
                 setSliderConstraints(constraintsJSliderAutoSpeedUp);
                 getControlsPane().add(getJSliderAutoSpeedUp(), constraintsJSliderAutoSpeedUp);
-                java.awt.GridBagConstraints constraintsJLabel3 = new java.awt.GridBagConstraints();
-                constraintsJLabel3.gridx = 0;
-                constraintsJLabel3.gridy = 5;
-                constraintsJLabel3.gridwidth = 2;
-                setCommonConstraints(constraintsJLabel3);
-                constraintsJLabel3.insets = new java.awt.Insets(3, 0, 0, 0);
-                getControlsPane().add(getAutoSpeedupLabel(), constraintsJLabel3);
+                java.awt.GridBagConstraints constraintsAutoSpeedupLabel = new java.awt.GridBagConstraints();
+                constraintsAutoSpeedupLabel.gridx = 0;
+                constraintsAutoSpeedupLabel.gridy = 5;
+                constraintsAutoSpeedupLabel.gridwidth = 2;
+                setCommonConstraints(constraintsAutoSpeedupLabel);
+                constraintsAutoSpeedupLabel.insets = new java.awt.Insets(3, 0, 0, 0);
+                getControlsPane().add(getAutoSpeedupLabel(), constraintsAutoSpeedupLabel);
                 java.awt.GridBagConstraints constraintsJSliderStartingSpeed = new java.awt.GridBagConstraints();
                 constraintsJSliderStartingSpeed.gridx = 0;
                 constraintsJSliderStartingSpeed.gridy = 4;
                 setSliderConstraints(constraintsJSliderStartingSpeed);
                 getControlsPane().add(getJSliderStartingSpeed(), constraintsJSliderStartingSpeed);
-                java.awt.GridBagConstraints constraintsJLabel7 = new java.awt.GridBagConstraints();
-                constraintsJLabel7.gridx = 0;
-                constraintsJLabel7.gridy = 3;
-                constraintsJLabel7.gridwidth = 2;
-                setCommonConstraints(constraintsJLabel7);
-                getControlsPane().add(getStartingSpeedLabel(), constraintsJLabel7);
+                java.awt.GridBagConstraints constraintsStartingSpeedLabel = new java.awt.GridBagConstraints();
+                constraintsStartingSpeedLabel.gridx = 0;
+                constraintsStartingSpeedLabel.gridy = 3;
+                constraintsStartingSpeedLabel.gridwidth = 2;
+                setCommonConstraints(constraintsStartingSpeedLabel);
+                getControlsPane().add(getStartingSpeedLabel(), constraintsStartingSpeedLabel);
                 java.awt.GridBagConstraints constraintsJScrollPane1 = new java.awt.GridBagConstraints();
                 constraintsJScrollPane1.gridx = 1;
                 constraintsJScrollPane1.gridy = 12;
@@ -286,43 +286,43 @@ public class MainPanel extends JPanel {
                 constraintsMouseControl.gridwidth = 2;
                 constraintsMouseControl.fill = java.awt.GridBagConstraints.HORIZONTAL;
                 getControlsPane().add(getMouseControl(), constraintsMouseControl);
-                java.awt.GridBagConstraints constraintsJLabel11 = new java.awt.GridBagConstraints();
-                constraintsJLabel11.gridx = 0;
-                constraintsJLabel11.gridy = 10;
-                constraintsJLabel11.gridwidth = 2;
-                setCommonConstraints(constraintsJLabel11);
-                getControlsPane().add(getMouseControlLabel(), constraintsJLabel11);
-                java.awt.GridBagConstraints constraintsJLabel1 = new java.awt.GridBagConstraints();
-                constraintsJLabel1.gridx = 0;
-                constraintsJLabel1.gridy = 0;
-                constraintsJLabel1.gridwidth = 2;
-                setCommonConstraints(constraintsJLabel1);
-                getControlsPane().add(getTitleLabel(), constraintsJLabel1);
-                java.awt.GridBagConstraints constraintsJLabel13 = new java.awt.GridBagConstraints();
-                constraintsJLabel13.gridx = 0;
-                constraintsJLabel13.gridy = 13;
-                constraintsJLabel13.gridwidth = 2;
-                constraintsJLabel13.fill = java.awt.GridBagConstraints.HORIZONTAL;
-                constraintsJLabel13.insets = new java.awt.Insets(3, 5, 0, 5);
-                getControlsPane().add(getCopyrightLabel(), constraintsJLabel13);
-                java.awt.GridBagConstraints constraintsJLabel14 = new java.awt.GridBagConstraints();
-                constraintsJLabel14.gridx = 0;
-                constraintsJLabel14.gridy = 14;
-                constraintsJLabel14.gridwidth = 2;
-                setCommonConstraints(constraintsJLabel14);
-                getControlsPane().add(getUrlLabel(), constraintsJLabel14);
+                java.awt.GridBagConstraints constraintsMouseControlLabel = new java.awt.GridBagConstraints();
+                constraintsMouseControlLabel.gridx = 0;
+                constraintsMouseControlLabel.gridy = 10;
+                constraintsMouseControlLabel.gridwidth = 2;
+                setCommonConstraints(constraintsMouseControlLabel);
+                getControlsPane().add(getMouseControlLabel(), constraintsMouseControlLabel);
+                java.awt.GridBagConstraints constraintsTitleLabel = new java.awt.GridBagConstraints();
+                constraintsTitleLabel.gridx = 0;
+                constraintsTitleLabel.gridy = 0;
+                constraintsTitleLabel.gridwidth = 2;
+                setCommonConstraints(constraintsTitleLabel);
+                getControlsPane().add(getTitleLabel(), constraintsTitleLabel);
+                java.awt.GridBagConstraints constraintsCopyrightLabel = new java.awt.GridBagConstraints();
+                constraintsCopyrightLabel.gridx = 0;
+                constraintsCopyrightLabel.gridy = 13;
+                constraintsCopyrightLabel.gridwidth = 2;
+                constraintsCopyrightLabel.fill = java.awt.GridBagConstraints.HORIZONTAL;
+                constraintsCopyrightLabel.insets = new java.awt.Insets(3, 5, 0, 5);
+                getControlsPane().add(getCopyrightLabel(), constraintsCopyrightLabel);
+                java.awt.GridBagConstraints constraintsUrlLabel = new java.awt.GridBagConstraints();
+                constraintsUrlLabel.gridx = 0;
+                constraintsUrlLabel.gridy = 14;
+                constraintsUrlLabel.gridwidth = 2;
+                setCommonConstraints(constraintsUrlLabel);
+                getControlsPane().add(getUrlLabel(), constraintsUrlLabel);
                 java.awt.GridBagConstraints constraintsJSliderPaddleSize = new java.awt.GridBagConstraints();
                 constraintsJSliderPaddleSize.gridx = 0;
                 constraintsJSliderPaddleSize.gridy = 8;
                 constraintsJSliderPaddleSize.gridwidth = 2;
                 setSliderConstraints(constraintsJSliderPaddleSize);
                 getControlsPane().add(getJSliderPaddleSize(), constraintsJSliderPaddleSize);
-                java.awt.GridBagConstraints constraintsJLabel15 = new java.awt.GridBagConstraints();
-                constraintsJLabel15.gridx = 0;
-                constraintsJLabel15.gridy = 7;
-                constraintsJLabel15.gridwidth = 2;
-                setCommonConstraints(constraintsJLabel15);
-                getControlsPane().add(getPaddleSizeLabel(), constraintsJLabel15);
+                java.awt.GridBagConstraints constraintsPaddleSizeLabel = new java.awt.GridBagConstraints();
+                constraintsPaddleSizeLabel.gridx = 0;
+                constraintsPaddleSizeLabel.gridy = 7;
+                constraintsPaddleSizeLabel.gridwidth = 2;
+                setCommonConstraints(constraintsPaddleSizeLabel);
+                getControlsPane().add(getPaddleSizeLabel(), constraintsPaddleSizeLabel);
                 java.awt.GridBagConstraints constraintsStatsPanel = new java.awt.GridBagConstraints();
                 constraintsStatsPanel.gridx = 0;
                 constraintsStatsPanel.gridy = 2;
@@ -380,101 +380,101 @@ public class MainPanel extends JPanel {
     }
 
     private JLabel getTitleLabel() {
-        if (ivjJLabel1 == null) {
+        if (ivjTitleLabel == null) {
             try {
-                ivjJLabel1 = new javax.swing.JLabel();
-                ivjJLabel1.setName("JLabel1");
-                ivjJLabel1.setText(resmain.getString("Title"));
-                ivjJLabel1.setMaximumSize(new java.awt.Dimension(126, 32));
-                ivjJLabel1.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 24));
-                ivjJLabel1.setMinimumSize(new java.awt.Dimension(126, 32));
-                ivjJLabel1.setHorizontalAlignment(JLabel.CENTER);
+                ivjTitleLabel = new javax.swing.JLabel();
+                ivjTitleLabel.setName("JLabel1");
+                ivjTitleLabel.setText(resmain.getString("Title"));
+                ivjTitleLabel.setMaximumSize(new java.awt.Dimension(126, 32));
+                ivjTitleLabel.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 24));
+                ivjTitleLabel.setMinimumSize(new java.awt.Dimension(126, 32));
+                ivjTitleLabel.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel1;
+        return ivjTitleLabel;
     }
 
     private JLabel getMouseControlLabel() {
-        if (ivjJLabel11 == null) {
+        if (ivjMouseControlLabel == null) {
             try {
-                ivjJLabel11 = new javax.swing.JLabel();
-                ivjJLabel11.setName("JLabel11");
-                ivjJLabel11.setText(resmain.getString("MouseControl"));
-                ivjJLabel11.setMaximumSize(new java.awt.Dimension(82, 17));
-                ivjJLabel11.setMinimumSize(new java.awt.Dimension(82, 17));
-                ivjJLabel11.setHorizontalAlignment(JLabel.CENTER);
+                ivjMouseControlLabel = new javax.swing.JLabel();
+                ivjMouseControlLabel.setName("JLabel11");
+                ivjMouseControlLabel.setText(resmain.getString("MouseControl"));
+                ivjMouseControlLabel.setMaximumSize(new java.awt.Dimension(82, 17));
+                ivjMouseControlLabel.setMinimumSize(new java.awt.Dimension(82, 17));
+                ivjMouseControlLabel.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel11;
+        return ivjMouseControlLabel;
     }
 
     private JLabel getCopyrightLabel() {
-        if (ivjJLabel13 == null) {
+        if (ivjCopyrightLabel == null) {
             try {
-                ivjJLabel13 = new javax.swing.JLabel();
-                ivjJLabel13.setName("JLabel13");
-                ivjJLabel13.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 10));
-                ivjJLabel13.setText(resmain.getString("Copyright"));
-                ivjJLabel13.setMaximumSize(new java.awt.Dimension(159, 15));
-                ivjJLabel13.setMinimumSize(new java.awt.Dimension(159, 15));
+                ivjCopyrightLabel = new javax.swing.JLabel();
+                ivjCopyrightLabel.setName("JLabel13");
+                ivjCopyrightLabel.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 10));
+                ivjCopyrightLabel.setText(resmain.getString("Copyright"));
+                ivjCopyrightLabel.setMaximumSize(new java.awt.Dimension(159, 15));
+                ivjCopyrightLabel.setMinimumSize(new java.awt.Dimension(159, 15));
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel13;
+        return ivjCopyrightLabel;
     }
 
     private JLabel getUrlLabel() {
-        if (ivjJLabel14 == null) {
+        if (ivjUrlLabel == null) {
             try {
-                ivjJLabel14 = new javax.swing.JLabel();
-                ivjJLabel14.setName("JLabel14");
-                ivjJLabel14.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
-                ivjJLabel14.setText(resmain.getString("URL"));
-                ivjJLabel14.setMaximumSize(new java.awt.Dimension(110, 17));
-                ivjJLabel14.setMinimumSize(new java.awt.Dimension(110, 17));
+                ivjUrlLabel = new javax.swing.JLabel();
+                ivjUrlLabel.setName("JLabel14");
+                ivjUrlLabel.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
+                ivjUrlLabel.setText(resmain.getString("URL"));
+                ivjUrlLabel.setMaximumSize(new java.awt.Dimension(110, 17));
+                ivjUrlLabel.setMinimumSize(new java.awt.Dimension(110, 17));
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel14;
+        return ivjUrlLabel;
     }
 
     private JLabel getPaddleSizeLabel() {
-        if (ivjJLabel15 == null) {
+        if (ivjPaddleSizeLabel == null) {
             try {
-                ivjJLabel15 = new javax.swing.JLabel();
-                ivjJLabel15.setName("JLabel15");
-                ivjJLabel15.setText(resmain.getString("PaddleSize"));
-                ivjJLabel15.setMaximumSize(new java.awt.Dimension(66, 17));
-                ivjJLabel15.setMinimumSize(new java.awt.Dimension(66, 17));
-                ivjJLabel15.setHorizontalAlignment(JLabel.CENTER);
+                ivjPaddleSizeLabel = new javax.swing.JLabel();
+                ivjPaddleSizeLabel.setName("JLabel15");
+                ivjPaddleSizeLabel.setText(resmain.getString("PaddleSize"));
+                ivjPaddleSizeLabel.setMaximumSize(new java.awt.Dimension(66, 17));
+                ivjPaddleSizeLabel.setMinimumSize(new java.awt.Dimension(66, 17));
+                ivjPaddleSizeLabel.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel15;
+        return ivjPaddleSizeLabel;
     }
 
     private JLabel getScoreLabel() {
-        if (ivjJLabel16 == null) {
+        if (ivjScoreLabel == null) {
             try {
-                ivjJLabel16 = new javax.swing.JLabel();
-                ivjJLabel16.setName("JLabel16");
-                ivjJLabel16.setText(resmain.getString("ScoreLabel"));
-                ivjJLabel16.setMaximumSize(new java.awt.Dimension(45, 20));
-                ivjJLabel16.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 14));
-                ivjJLabel16.setMinimumSize(new java.awt.Dimension(45, 20));
-                ivjJLabel16.setHorizontalAlignment(JLabel.RIGHT);
+                ivjScoreLabel = new javax.swing.JLabel();
+                ivjScoreLabel.setName("JLabel16");
+                ivjScoreLabel.setText(resmain.getString("ScoreLabel"));
+                ivjScoreLabel.setMaximumSize(new java.awt.Dimension(45, 20));
+                ivjScoreLabel.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 14));
+                ivjScoreLabel.setMinimumSize(new java.awt.Dimension(45, 20));
+                ivjScoreLabel.setHorizontalAlignment(JLabel.RIGHT);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel16;
+        return ivjScoreLabel;
     }
 
     private JLabel getJLabel18() {
@@ -493,82 +493,82 @@ public class MainPanel extends JPanel {
     }
 
     private JLabel getSubtitleLabel() {
-        if (ivjJLabel2 == null) {
+        if (ivjSubtitleLabel == null) {
             try {
-                ivjJLabel2 = new javax.swing.JLabel();
-                ivjJLabel2.setName("JLabel2");
-                ivjJLabel2.setText(resmain.getString("Subtitle"));
-                ivjJLabel2.setMaximumSize(new java.awt.Dimension(101, 20));
-                ivjJLabel2.setForeground(new java.awt.Color(255, 0, 0));
-                ivjJLabel2.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 14));
-                ivjJLabel2.setMinimumSize(new java.awt.Dimension(101, 20));
-                ivjJLabel2.setHorizontalAlignment(JLabel.CENTER);
+                ivjSubtitleLabel = new javax.swing.JLabel();
+                ivjSubtitleLabel.setName("JLabel2");
+                ivjSubtitleLabel.setText(resmain.getString("Subtitle"));
+                ivjSubtitleLabel.setMaximumSize(new java.awt.Dimension(101, 20));
+                ivjSubtitleLabel.setForeground(new java.awt.Color(255, 0, 0));
+                ivjSubtitleLabel.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 14));
+                ivjSubtitleLabel.setMinimumSize(new java.awt.Dimension(101, 20));
+                ivjSubtitleLabel.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel2;
+        return ivjSubtitleLabel;
     }
 
     private JLabel getAutoSpeedupLabel() {
-        if (ivjJLabel3 == null) {
+        if (ivjAutoSpeedupLabel == null) {
             try {
-                ivjJLabel3 = new javax.swing.JLabel();
-                ivjJLabel3.setName("JLabel3");
-                ivjJLabel3.setText(resmain.getString("AutoSpeedUp"));
-                ivjJLabel3.setMaximumSize(new java.awt.Dimension(83, 17));
-                ivjJLabel3.setMinimumSize(new java.awt.Dimension(83, 17));
-                ivjJLabel3.setHorizontalAlignment(JLabel.CENTER);
+                ivjAutoSpeedupLabel = new javax.swing.JLabel();
+                ivjAutoSpeedupLabel.setName("JLabel3");
+                ivjAutoSpeedupLabel.setText(resmain.getString("AutoSpeedUp"));
+                ivjAutoSpeedupLabel.setMaximumSize(new java.awt.Dimension(83, 17));
+                ivjAutoSpeedupLabel.setMinimumSize(new java.awt.Dimension(83, 17));
+                ivjAutoSpeedupLabel.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel3;
+        return ivjAutoSpeedupLabel;
     }
 
     private JLabel getSmallPaddleBonusLabel() {
-        if (ivjJLabel4 == null) {
+        if (ivjSmallPaddleBonusLabel == null) {
             try {
-                ivjJLabel4 = new javax.swing.JLabel();
-                ivjJLabel4.setName("JLabel4");
-                ivjJLabel4.setText(resmain.getString("SmallPaddleBonus"));
+                ivjSmallPaddleBonusLabel = new javax.swing.JLabel();
+                ivjSmallPaddleBonusLabel.setName("JLabel4");
+                ivjSmallPaddleBonusLabel.setText(resmain.getString("SmallPaddleBonus"));
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel4;
+        return ivjSmallPaddleBonusLabel;
     }
 
     private JLabel getStartingSpeedLabel() {
-        if (ivjJLabel7 == null) {
+        if (ivjStartingSpeedLabel == null) {
             try {
-                ivjJLabel7 = new javax.swing.JLabel();
-                ivjJLabel7.setName("JLabel7");
-                ivjJLabel7.setText(resmain.getString("StartingSpeed"));
-                ivjJLabel7.setMaximumSize(new java.awt.Dimension(84, 17));
-                ivjJLabel7.setMinimumSize(new java.awt.Dimension(84, 17));
-                ivjJLabel7.setHorizontalAlignment(JLabel.CENTER);
+                ivjStartingSpeedLabel = new javax.swing.JLabel();
+                ivjStartingSpeedLabel.setName("JLabel7");
+                ivjStartingSpeedLabel.setText(resmain.getString("StartingSpeed"));
+                ivjStartingSpeedLabel.setMaximumSize(new java.awt.Dimension(84, 17));
+                ivjStartingSpeedLabel.setMinimumSize(new java.awt.Dimension(84, 17));
+                ivjStartingSpeedLabel.setHorizontalAlignment(JLabel.CENTER);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel7;
+        return ivjStartingSpeedLabel;
     }
 
     private JLabel getBallsLabel() {
-        if (ivjJLabel8 == null) {
+        if (ivjBallsLabel == null) {
             try {
-                ivjJLabel8 = new javax.swing.JLabel();
-                ivjJLabel8.setName("JLabel8");
-                ivjJLabel8.setText(resmain.getString("BallsLabel"));
-                ivjJLabel8.setMaximumSize(new java.awt.Dimension(31, 17));
-                ivjJLabel8.setMinimumSize(new java.awt.Dimension(31, 17));
-                ivjJLabel8.setHorizontalAlignment(JLabel.RIGHT);
+                ivjBallsLabel = new javax.swing.JLabel();
+                ivjBallsLabel.setName("JLabel8");
+                ivjBallsLabel.setText(resmain.getString("BallsLabel"));
+                ivjBallsLabel.setMaximumSize(new java.awt.Dimension(31, 17));
+                ivjBallsLabel.setMinimumSize(new java.awt.Dimension(31, 17));
+                ivjBallsLabel.setHorizontalAlignment(JLabel.RIGHT);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjJLabel8;
+        return ivjBallsLabel;
     }
 
     private JLabel getJLabelNumBalls() {
@@ -756,11 +756,11 @@ public class MainPanel extends JPanel {
                     }
                 }
                         ;
-                JRadioButton but[] = {getrbCircleMouse(), getrbHorzMouse(), getrbVertMouse()};
-                for (JRadioButton but1 : but) {
-                    getMouseControl().add(but1, but1.getName());
-                    bgMC.add(but1);
-                    but1.addActionListener(rbListener);
+                JRadioButton buttons[] = {getrbCircleMouse(), getrbHorzMouse(), getrbVertMouse()};
+                for (JRadioButton button : buttons) {
+                    getMouseControl().add(button, button.getName());
+                    bgMC.add(button);
+                    button.addActionListener(rbListener);
                 }
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
@@ -909,11 +909,11 @@ public class MainPanel extends JPanel {
                 constraintsJLabel18.gridx = 3;
                 constraintsJLabel18.gridy = 1;
                 getStatsPanel().add(getJLabel18(), constraintsJLabel18);
-                java.awt.GridBagConstraints constraintsJLabel16 = new java.awt.GridBagConstraints();
-                constraintsJLabel16.gridx = 0;
-                constraintsJLabel16.gridy = 0;
-                constraintsJLabel16.fill = java.awt.GridBagConstraints.HORIZONTAL;
-                getStatsPanel().add(getScoreLabel(), constraintsJLabel16);
+                java.awt.GridBagConstraints constraintsScoreLabel = new java.awt.GridBagConstraints();
+                constraintsScoreLabel.gridx = 0;
+                constraintsScoreLabel.gridy = 0;
+                constraintsScoreLabel.fill = java.awt.GridBagConstraints.HORIZONTAL;
+                getStatsPanel().add(getScoreLabel(), constraintsScoreLabel);
                 java.awt.GridBagConstraints constraintsScore = new java.awt.GridBagConstraints();
                 constraintsScore.gridx = 1;
                 constraintsScore.gridy = 0;
