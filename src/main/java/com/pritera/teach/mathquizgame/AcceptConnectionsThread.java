@@ -12,12 +12,12 @@ import java.util.Vector;
 //**==========================================================================
 public class AcceptConnectionsThread extends Thread
 {
-	Vector threadControlStreams;
+	Vector players;
 
 	//**-----------------------------------------------------------
-	public AcceptConnectionsThread(Vector s)
+	public AcceptConnectionsThread(Vector players)
 	{
-		threadControlStreams = s;
+		this.players = players;
 	}
 
 	//**-----------------------------------------------------------
@@ -34,7 +34,7 @@ public class AcceptConnectionsThread extends Thread
 			Player newClient = new Player(client);
 			newClient.getOut().println("Welcome to Math Quiz Game.");
 			newClient.getOut().println("You will join the next round.");
-			threadControlStreams.addElement(newClient);
+			players.addElement(newClient);
 		}
 		catch (Exception e)
 		{
@@ -50,7 +50,7 @@ public class AcceptConnectionsThread extends Thread
 
 		try
 		{
-			ss = new ServerSocket(5001);
+			ss = new ServerSocket(ClientAccepter.SERVER_PORT);
 			System.out
 				.println("AcceptConnectionThread listening for connections");
 
