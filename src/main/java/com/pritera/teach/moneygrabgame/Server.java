@@ -13,7 +13,7 @@ public class Server {
   protected String playingClients = "";
   String currentCoordinates = "";
   String roundWinner = "";
-  final int scoreCorrentAnswerPoints = 1;
+  final int scoreCorrectAnswerPoints = 1;
   int coinX,coinY;
   
   public Server() {
@@ -82,9 +82,9 @@ public class Server {
                        + " has responded: " + clientResponse);     
     
     if (!roundWon) {
-      String getKeyword = "Got: ";
-      if (clientResponse.startsWith(getKeyword)) {
-        if (responseIsCorrect(clientResponse.substring(getKeyword.length()))) {
+      String gotKeyword = "Got: ";
+      if (clientResponse.startsWith(gotKeyword)) {
+        if (responseIsCorrect(clientResponse.substring(gotKeyword.length()))) {
           roundWinner = player.getHostName();
           roundWon = true;
           ++player.score;
