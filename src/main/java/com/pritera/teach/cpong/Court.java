@@ -679,7 +679,7 @@ public void setPaddleControlMode(final PaddleControl paddleControlMode) {
 	firePropertyChange("paddleControlMode", oldValue, paddleControlMode);
 }
 
-public void setPaddleControlModeFromActionCommand(final ActionEvent colorMenuEvent) {
+public void setPaddleControlModeFromActionCommand(final ActionEvent event) {
 }
 
 public void setPaddleOpacity(final int paddleOpacity) {

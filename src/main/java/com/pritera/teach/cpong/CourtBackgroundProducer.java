@@ -46,7 +46,7 @@ public class CourtBackgroundProducer {
         final int w = d.width;
         final int h = d.height;
         final Point courtImageCenter = new Point(w / 2, h / 2);
-        final int fieldRadius = w / 2;
+        final int courtRadius = w / 2;
 
         if (courtAndRadialGridImage == null || !d.equals(this.imageSize)) {
             imageSize.setSize(d);
@@ -68,14 +68,14 @@ public class CourtBackgroundProducer {
             BasicStroke narrowStroke = new BasicStroke(2); //This should give a 2-pixel wide line
             offScreenGraphics.setStroke(narrowStroke);
             offScreenGraphics.setColor(new Color(0x80, 0x80, 0x80));  //Gray
-            for (int ringRadius = 10; ringRadius < fieldRadius; ringRadius += 53) {
+            for (int ringRadius = 10; ringRadius < courtRadius; ringRadius += 53) {
                 offScreenGraphics.drawArc(courtImageCenter.x - ringRadius, courtImageCenter.y - ringRadius, ringRadius * 2, ringRadius * 2, 0, 360);
             }
 
             //Radial grid lines with slightly-less radius than the court so they stop short of the perimeter
             int radialSpacing = 15; //degrees between radial lines
             for (int angle = 0; angle < 360; angle += radialSpacing) {
-                final Point point = AngleHelper.pointFromRadiusAndAngle(fieldRadius - 5, angle, courtImageCenter);
+                final Point point = AngleHelper.pointFromRadiusAndAngle(courtRadius - 5, angle, courtImageCenter);
                 offScreenGraphics.drawLine(courtImageCenter.x, courtImageCenter.y, point.x, point.y);
             }
 
