@@ -87,11 +87,11 @@ public class OverlappingBlobs extends JPanel implements Runnable {
 		return scrollPanel;
 	}
 
-	private JSlider createSpeedSlider(Color scrollBarBackgrounds,
+	private JSlider createSpeedSlider(Color scrollBarBackground,
 			String toolTipText, int i) {
 		JSlider newSlider = new JSlider(SwingConstants.HORIZONTAL,
 				0, 15, i + 1);
-		newSlider.setForeground(scrollBarBackgrounds);
+		newSlider.setForeground(scrollBarBackground);
 		newSlider.setMajorTickSpacing(5);
 		newSlider.setMinorTickSpacing(1);
 		newSlider.setPaintTicks(true);
